@@ -37,10 +37,10 @@ public abstract class CreativeModeInventoryScreenMixin extends AbstractContainer
 		if (!query.isBlank()) {
 			List<ItemStack> results = TorbeLixEngine.searchItems(query);
 			this.menu.items.addAll(results);
+			ci.cancel();
 		}
 
 		this.scrollOffs = 0.0F;
 		this.menu.scrollTo(0.0F);
-		ci.cancel();
 	}
 }
